@@ -146,9 +146,7 @@ public class FandaiComputeActivityTest {
     public void aTotalThatIsNotANumberLeavesThePreviousResult() throws Exception {
         calculate("100", 0);
         String before = text(R.id.shoufujine);
-        ((EditText) activity.findViewById(R.id.editTextTextPersonName2)).setText("abc");
-        press("计算");
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        choose("abc", 0);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -183,17 +181,23 @@ public class FandaiComputeActivityTest {
         assertEquals("最新基准利率(4.90%)", text(R.id.sylvval));
     }
 
+    /** Calculates and waits for the server's answer to reach the screen. */
     private void calculate(String total, int method) {
-        ((EditText) activity.findViewById(R.id.editTextTextPersonName2)).setText(total);
-        press("计算");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("请选择", shadowOf(dialog).getTitle());
         String before = text(R.id.yuegongjine);
-        shadowOf(dialog).clickOnItem(method);
+        choose(total, method);
         long end = System.currentTimeMillis() + 10000;
         while (text(R.id.yuegongjine).equals(before) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Types the total, taps calculate and picks the method in the "请选择" dialog. */
+    private void choose(String total, int method) {
+        ((EditText) activity.findViewById(R.id.editTextTextPersonName2)).setText(total);
+        press("计算");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请选择", shadowOf(dialog).getTitle());
+        shadowOf(dialog).clickOnItem(method);
     }
 
     private String text(int id) {
