@@ -605,7 +605,7 @@ public class FandaiComputeActivity extends AppCompatActivity {
                         .build();
                 try {
                     // execute() blocks, which is why this runs on its own thread. An IOException
-                    // only prints a stack trace, and the screen is not told.
+                    // is told to the user with a toast on the UI thread.
                     String result = okHttpClient.newCall(request).execute().body().string();
                     Message msg = new Message();
                     msg.what = RESULTWHAT;
@@ -619,6 +619,12 @@ public class FandaiComputeActivity extends AppCompatActivity {
                     Log.e("result",result);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(FandaiComputeActivity.this,"计算失败，请检查网络",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
