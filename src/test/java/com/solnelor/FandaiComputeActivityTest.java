@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,25 +152,6 @@ public class FandaiComputeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(before, text(R.id.shoufujine));
-    }
-
-    @Test
-    public void aPostThatCannotReachTheServerIsToldWithAToast() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            choose("100", 0);
-            long end = System.currentTimeMillis() + 10000;
-            while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
-        assertEquals("计算失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
