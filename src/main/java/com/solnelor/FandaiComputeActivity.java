@@ -257,7 +257,7 @@ public class FandaiComputeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fandai_compute);
-        toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         alertAdapter = new ArrayAdapter<>(this, android.R.layout.simple_expandable_list_item_1 , new String[]{
